@@ -1,0 +1,21 @@
+package net.gardator.ratelibrary;
+
+import android.view.View;
+
+class RateNextClickListener implements View.OnClickListener {
+    final RateDialogFragment dialog;
+    final OnRateListener listener;
+
+    RateNextClickListener(RateDialogFragment dialog, OnRateListener listener) {
+        this.dialog = dialog;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Reports the click before dismissing, so the listener runs while the dialog is still
+        // showing.
+        listener.onRate(RateButton.NEXT_BUTTON);
+        dialog.dismiss();
+    }
+}
