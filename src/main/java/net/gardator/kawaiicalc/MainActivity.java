@@ -256,7 +256,7 @@ public class MainActivity extends Activity {
 	        case R.id.clear:
 	        	Reporter.report("R.id.clear");
 	        	// Logged before the check, so ignored presses are reported as well.
-	        	Reporter.reportValue("txtviewSubDisp",subDisplay.getText().toString());
+	        	Reporter.report("txtviewSubDisp",subDisplay.getText().toString());
 	        	// With "=" anywhere in the sub display, clear does nothing; isResultShown, by
 	        	// contrast, checks only the end.
 	        	if(subDisplay.getText()!=null && subDisplay.getText().toString().indexOf("=") > -1){

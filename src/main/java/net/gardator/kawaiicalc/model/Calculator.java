@@ -36,13 +36,13 @@ public class Calculator implements CalcContext
 	protected CalcState state;
 	private double operandA = 0.0;
 	private double operandB = 0.0;
-	private Operator operator = null;
+	private Operator operator = Operator.PLUS;
 
 	protected Display display;
 	protected MainActivity activity;
 
 	/**
-	 * display and activity stay null until init, so init must run before any button handler.
+	 * display and activity stay null until setDisplays, so it must run before any button handler.
 	 */
 	public Calculator()
 	{
@@ -119,20 +119,20 @@ public class Calculator implements CalcContext
 	    		+ sOperandB + "=");
 	}
 
-	public void init(TextView entryEditText, TextView topEditText, MainActivity activity)
+	public void setDisplays(TextView entryEditText, TextView topEditText, MainActivity activity)
 	{
 	    display = new TextDisplay(entryEditText,topEditText);
 	    this.activity = activity;
 	}
 
-	public void onButtonNumber(Digit n)
+	public void inputDigit(Digit n)
 	{
 	    Reporter.report( "onButtonNumber:" + n );
 	    animateCat(touchAnim1);
 	    state.onDigit(this, n);
 	}
 
-	public void onButtonOp(Operator op)
+	public void inputOperator(Operator op)
 	{
 	    Reporter.report("onButtonOp(Operation op)");
 	    animateCat(touchAnim1);
@@ -140,6 +140,7 @@ public class Calculator implements CalcContext
 	    Reporter.report(String.valueOf(op.name()));
 	    Reporter.report(String.valueOf(op.compareTo(Operator.PLUS)));
 	    Reporter.report(String.valueOf(op.toString()));
+	    state.onOperator(this, op);
 
 	    //%値の小数点を整える
 	    String sDisplayNumber = "";
@@ -149,30 +150,29 @@ public class Calculator implements CalcContext
 	    else
 	    	sDisplayNumber = String.valueOf((int)display.getValue());
 
-        // Written before state.onOperator, which may compute and replace this line through
-        // showDisplay.
+        // Written after state.onOperator, so a chain shows its result as the new A, e.g. "5 x",
+        // and no "=" is left for MainActivity to take for a shown result.
         display.setText("");
 	    display.setText(
 	    		sDisplayNumber + " "
 	    		+ OPERATOR_SYMBOLS.get(op.name())
 	    );
-	    state.onOperator(this, op);
 	}
 
-	public void onButtonEqual()
+	public void calculate()
 	{
 	    animateCat(touchAnim2);
 	    state.onEqual(this);
 	}
 
-	public void onButtonClear()
+	public void clear()
 	{
 	    Reporter.report("onButtonClear()");
 	    animateCat(touchAnim1);
 	    state.onClear(this);
 	}
 
-	public void onButtonAllClear()
+	public void allClear()
 	{
 	    Reporter.report("onButtonAllClear()");
 	    animateCat(touchAnim1);
@@ -312,7 +312,7 @@ public class Calculator implements CalcContext
 	/**
 	 * Zero is never negated, so "-0" cannot appear.
 	 */
-	public void changeSign(){
+	public void toggleSign(){
 	    Reporter.report("changeSign()");
 	    double value = display.getValue();
 	    if(value == 0.0){

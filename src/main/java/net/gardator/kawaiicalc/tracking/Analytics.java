@@ -5,7 +5,7 @@ import android.content.Context;
 import com.flurry.android.FlurryAgent;
 
 /**
- * Static wrapper over FlurryAgent; logEvent ignores its context argument and reports through the
+ * Static wrapper over FlurryAgent; sendEvent ignores its context argument and reports through the
  * agent directly.
  */
 public class Analytics{
@@ -15,13 +15,13 @@ public class Analytics{
 				.withLogEnabled(true)
 				.build(context, "YOUR_FLURRY_API_KEY");
 	}
-	public static void logEvent(Context context,String eventName) {
+	public static void sendEvent(Context context,String eventName) {
 		FlurryAgent.onEvent(eventName);
 	}
-	public static void startSession(Context context) {
+	public static void start(Context context) {
 		FlurryAgent.onStartSession(context);
 	}
-	public static void endSession(Context context) {
+	public static void stop(Context context) {
 		FlurryAgent.onEndSession(context);
 	}
 }

@@ -1,0 +1,31 @@
+package com.google.android.gms.ads;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the Google Mobile Ads AdRequest (ads are not rebuilt): holds the test devices that
+ * the builder is given.
+ */
+public final class AdRequest {
+    public static final String DEVICE_ID_EMULATOR = "emulator";
+
+    final List<String> testDevices;
+
+    private AdRequest(List<String> testDevices) {
+        this.testDevices = testDevices;
+    }
+
+    public static final class Builder {
+        private final List<String> testDevices = new ArrayList<String>();
+
+        public Builder addTestDevice(String deviceId) {
+            testDevices.add(deviceId);
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest(new ArrayList<String>(testDevices));
+        }
+    }
+}
