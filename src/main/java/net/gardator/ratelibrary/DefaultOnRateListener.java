@@ -1,7 +1,6 @@
 package net.gardator.ratelibrary;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 import android.util.Log;
 
 /**
@@ -9,18 +8,6 @@ import android.util.Log;
  * listeners still dismiss the dialog.
  */
 public class DefaultOnRateListener implements OnRateListener {
-
-    public static final Parcelable.Creator<DefaultOnRateListener> CREATOR = new Parcelable.Creator<DefaultOnRateListener>() {
-        @Override
-        public DefaultOnRateListener createFromParcel(Parcel source) {
-            return new DefaultOnRateListener();
-        }
-
-        @Override
-        public DefaultOnRateListener[] newArray(int size) {
-            return new DefaultOnRateListener[size];
-        }
-    };
 
     @Override
     public void onRate(RateButton button) {

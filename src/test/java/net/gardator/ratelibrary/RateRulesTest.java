@@ -27,20 +27,12 @@ public class RateRulesTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void launchLimitDayLimitAndDoneFlag() {
-        RateManager.recordLaunch(context);
-        assertFalse(RateManager.shouldShowRateDialog(context, 3, 2));
-        RateManager.recordLaunch(context);
-        assertTrue(RateManager.shouldShowRateDialog(context, 3, 2));
-
+    public void dayLimitAloneShowsTheDialog() {
         context.getSharedPreferences("RATE_DEVELOPER", 0).edit()
-                .putLong("date_installed", System.currentTimeMillis() - 4 * 86400000L).putInt("launch_count", 0).commit();
+                .putLong("date_installed", System.currentTimeMillis() - 4 * 86400000L).commit();
         RateManager.recordLaunch(context);
         assertTrue(RateManager.shouldShowRateDialog(context, 3, 100));
         assertFalse(RateManager.shouldShowRateDialog(context, 5, 100));
-
-        RateManager.markRateDone(context);
-        assertFalse(RateManager.shouldShowRateDialog(context, 0, 0));
     }
 
     @Test

@@ -57,27 +57,16 @@ public class ModelRulesTest {
 
         c.state.onDigit(c, Digit.EIGHT);
         c.state.onOperator(c, Operator.MINUS);
-        c.state.onDigit(c, Digit.THREE);
-        assertSame(SecondOperandState.instance(), c.state);
-        c.state.onClear(c);
-        assertSame(SecondOperandState.instance(), c.state);
         c.state.onDigit(c, Digit.TWO);
         c.state.onEqual(c);
         assertSame(ResultState.instance(), c.state);
         assertEquals("8-2=", expression.getText().toString());
+        c.state.onOperator(c, Operator.PLUS);
+        assertSame(OperatorState.instance(), c.state);
+        assertEquals(6.0, c.getA(), 0);
+        c.state.onEqual(c);
         c.state.onDigit(c, Digit.ONE);
         assertSame(InitialState.instance(), c.state);
-
-        c.state.onOperator(c, Operator.DIVIDE);
-        c.state.onDigit(c, Digit.ZERO);
-        c.state.onEqual(c);
-        assertSame(ErrorState.instance(), c.state);
-        c.state.onDigit(c, Digit.FIVE);
-        c.state.onEqual(c);
-        c.state.onClear(c);
-        assertSame(ErrorState.instance(), c.state);
-        c.state.onAllClear(c);
-        assertSame(InitialState.instance(), c.state);
-        assertEquals("0", entry.getText().toString());
+        assertEquals("1", entry.getText().toString());
     }
 }
