@@ -27,10 +27,10 @@ public class MainActivity extends Activity {
 
 	Calculator calculator = new Calculator();
 	/**
-	 * Static, so all instances share one view. Each onCreate rebinds it to the newest layout,
-	 * which clearResult, isResultShown and onClickButton then use.
+	 * Bound in onCreate to this instance's layout, which clearResult, isResultShown and
+	 * onClickButton then use.
 	 */
-	private static TextView subDisplay;
+	private TextView subDisplay;
 
 
 	/**

@@ -105,15 +105,17 @@ public class RateDialogFragment extends DialogFragment {
             iconImageView.setVisibility(View.VISIBLE);
         }
 
-        //Set button background color
+        //Set button background color, on both buttons
         if (positiveButtonBackgroundColor != 0) {
             Button rateButton = (Button) dialogLayout.findViewById(c.rate_positive_button);
             rateButton.setBackgroundColor(positiveButtonBackgroundColor);
+            nextButton.setBackgroundColor(positiveButtonBackgroundColor);
         }
-        //When a button text color is given, the next button gets the positive button's background color
+        //Set button text color
         if (nextButtonTextColor != 0) {
             Button nextButton1 = (Button) dialogLayout.findViewById(c.rate_next_button);
-            nextButton1.setBackgroundColor(positiveButtonBackgroundColor);
+            positiveButton.setTextColor(nextButtonTextColor);
+            nextButton1.setTextColor(nextButtonTextColor);
         }
 
         //Set button background resource

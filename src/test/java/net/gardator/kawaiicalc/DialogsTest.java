@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -91,6 +92,7 @@ public class DialogsTest {
         assertEquals(activity.getColor(R.color.gray), ((TextView) dialog.findViewById(R.id.rate_title)).getCurrentTextColor());
         for (int id : new int[] {R.id.rate_positive_button, R.id.rate_next_button}) {
             assertEquals(R.drawable.button_cream, shadowOf(dialog.findViewById(id).getBackground()).getCreatedFromResId());
+            assertEquals(Color.WHITE, ((TextView) dialog.findViewById(id)).getCurrentTextColor());
         }
 
         click(dialog.findViewById(R.id.rate_positive_button));

@@ -21,8 +21,8 @@ public abstract class Display
 	public abstract void update(boolean forceZero);
 	public abstract double getValue();
     /**
-     * The limit is maxDigits nines; with 12 that is 999999999999, and any larger result counts as
-     * overflow.
+     * The limit is maxDigits nines; with 12 that is 999999999999, and any result larger in
+     * magnitude, positive or negative, counts as overflow.
      */
     public boolean isOverflow(double result) {
         // 13桁以上はオーバーフロー
@@ -32,7 +32,7 @@ public abstract class Display
         {
         	sb.append("9");
         }
-        if(result > Double.parseDouble(sb.toString())){
+        if(Math.abs(result) > Double.parseDouble(sb.toString())){
         	isOverFlow = true;
         }
         return isOverFlow;
