@@ -24,20 +24,20 @@ public class RateDialogFragment extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-        View dialogLayout = inflater.inflate(d.rate_dialog, null);
+        View dialogLayout = inflater.inflate(R.layout.rate_dialog, null);
         builder.setView(dialogLayout);
 
         // Must be present, because every click listener calls it without a null check.
         final OnRateListener listener = getArguments().getParcelable("onRateListener");
 
         //Set up button's listener
-        Button positiveButton = (Button) dialogLayout.findViewById(c.rate_positive_button);
+        Button positiveButton = (Button) dialogLayout.findViewById(R.id.rate_positive_button);
         positiveButton.setOnClickListener(new RatePositiveClickListener(this, listener));
 
-        Button nextButton = (Button) dialogLayout.findViewById(c.rate_next_button);
+        Button nextButton = (Button) dialogLayout.findViewById(R.id.rate_next_button);
         nextButton.setOnClickListener(new RateNextClickListener(this, listener));
 
-        View closeButton = dialogLayout.findViewById(c.close_button);
+        View closeButton = dialogLayout.findViewById(R.id.close_button);
         closeButton.setOnClickListener(new RateCloseClickListener(this, listener));
 
         //Get the arguments
@@ -63,13 +63,13 @@ public class RateDialogFragment extends DialogFragment {
         //Set title and message text
         if (titleText != null) {
             //Set title
-            TextView titleTextView = (TextView) dialogLayout.findViewById(c.rate_title);
+            TextView titleTextView = (TextView) dialogLayout.findViewById(R.id.rate_title);
             titleTextView.setText(titleText);
         }
 
         if (messageText != null) {
             //Set message
-            TextView messageTextView = (TextView) dialogLayout.findViewById(c.rate_message);
+            TextView messageTextView = (TextView) dialogLayout.findViewById(R.id.rate_message);
             messageTextView.setText(messageText);
         }
 
@@ -83,14 +83,14 @@ public class RateDialogFragment extends DialogFragment {
 
         //Set background color
         if (backgroundColor != 0) {
-            View backgroundLayout = dialogLayout.findViewById(c.layout_root);
+            View backgroundLayout = dialogLayout.findViewById(R.id.layout_root);
             backgroundLayout.setBackgroundColor(backgroundColor);
         }
 
         //Set text color
         if (textColor != 0) {
-            TextView titleTextView = (TextView) dialogLayout.findViewById(c.rate_title);
-            TextView messageTextView = (TextView) dialogLayout.findViewById(c.rate_message);
+            TextView titleTextView = (TextView) dialogLayout.findViewById(R.id.rate_title);
+            TextView messageTextView = (TextView) dialogLayout.findViewById(R.id.rate_message);
 
             titleTextView.setTextColor(textColor);
             messageTextView.setTextColor(textColor);
@@ -99,7 +99,7 @@ public class RateDialogFragment extends DialogFragment {
         //Set app icon
         if (iconResId != 0) {
             // The icon view is only made visible when an icon id is given.
-            ImageView iconImageView = (ImageView) dialogLayout.findViewById(c.rate_app_icon);
+            ImageView iconImageView = (ImageView) dialogLayout.findViewById(R.id.rate_app_icon);
             iconImageView.setBackgroundResource(iconResId);
             //make the view visible again
             iconImageView.setVisibility(View.VISIBLE);
@@ -107,13 +107,13 @@ public class RateDialogFragment extends DialogFragment {
 
         //Set button background color, on both buttons
         if (positiveButtonBackgroundColor != 0) {
-            Button rateButton = (Button) dialogLayout.findViewById(c.rate_positive_button);
+            Button rateButton = (Button) dialogLayout.findViewById(R.id.rate_positive_button);
             rateButton.setBackgroundColor(positiveButtonBackgroundColor);
             nextButton.setBackgroundColor(positiveButtonBackgroundColor);
         }
         //Set button text color
         if (nextButtonTextColor != 0) {
-            Button nextButton1 = (Button) dialogLayout.findViewById(c.rate_next_button);
+            Button nextButton1 = (Button) dialogLayout.findViewById(R.id.rate_next_button);
             positiveButton.setTextColor(nextButtonTextColor);
             nextButton1.setTextColor(nextButtonTextColor);
         }
@@ -122,8 +122,8 @@ public class RateDialogFragment extends DialogFragment {
         if (buttonResId != 0) {
             // This runs after the color steps, so a button resource replaces any background color
             // set above on both buttons.
-            Button rateButton = (Button) dialogLayout.findViewById(c.rate_positive_button);
-            Button nextButton1 = (Button) dialogLayout.findViewById(c.rate_next_button);
+            Button rateButton = (Button) dialogLayout.findViewById(R.id.rate_positive_button);
+            Button nextButton1 = (Button) dialogLayout.findViewById(R.id.rate_next_button);
 
             rateButton.setBackground(dialogLayout.getResources().getDrawable(buttonResId));
             nextButton1.setBackground(dialogLayout.getResources().getDrawable(buttonResId));

@@ -42,13 +42,13 @@ public class RateRulesTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
 
-        assertNull(dialog.findViewById(c.layout_root).getBackground());
-        assertEquals(View.GONE, dialog.findViewById(c.rate_app_icon).getVisibility());
-        assertEquals("Rate this app", ((TextView) dialog.findViewById(c.rate_title)).getText().toString());
-        assertEquals(Color.BLACK, ((ColorDrawable) dialog.findViewById(c.rate_positive_button).getBackground()).getColor());
-        assertEquals(Color.BLACK, ((ColorDrawable) dialog.findViewById(c.rate_next_button).getBackground()).getColor());
+        assertNull(dialog.findViewById(R.id.layout_root).getBackground());
+        assertEquals(View.GONE, dialog.findViewById(R.id.rate_app_icon).getVisibility());
+        assertEquals("Rate this app", ((TextView) dialog.findViewById(R.id.rate_title)).getText().toString());
+        assertEquals(Color.BLACK, ((ColorDrawable) dialog.findViewById(R.id.rate_positive_button).getBackground()).getColor());
+        assertEquals(Color.BLACK, ((ColorDrawable) dialog.findViewById(R.id.rate_next_button).getBackground()).getColor());
 
-        dialog.findViewById(c.rate_next_button).performClick();
+        dialog.findViewById(R.id.rate_next_button).performClick();
         assertFalse(dialog.isShowing());
     }
 }
