@@ -55,8 +55,8 @@ public class RateDialogFragment extends DialogFragment {
         String positiveButtonText = getArguments().getString("ratePositiveButtonText", null);
         String nextButtonText = getArguments().getString("rateNextButtonText", null);
 
-        int positiveButtonBackgroundColor = getArguments().getInt("rateButtonBackgroundColor", 0);
-        int nextButtonTextColor = getArguments().getInt("rateButtonTextColor", 0);
+        int buttonBackgroundColor = getArguments().getInt("rateButtonBackgroundColor", 0);
+        int buttonTextColor = getArguments().getInt("rateButtonTextColor", 0);
         int buttonResId = getArguments().getInt("rateButtonResId", 0);
 
 
@@ -106,27 +106,22 @@ public class RateDialogFragment extends DialogFragment {
         }
 
         //Set button background color, on both buttons
-        if (positiveButtonBackgroundColor != 0) {
-            Button rateButton = (Button) dialogLayout.findViewById(R.id.rate_positive_button);
-            rateButton.setBackgroundColor(positiveButtonBackgroundColor);
-            nextButton.setBackgroundColor(positiveButtonBackgroundColor);
+        if (buttonBackgroundColor != 0) {
+            positiveButton.setBackgroundColor(buttonBackgroundColor);
+            nextButton.setBackgroundColor(buttonBackgroundColor);
         }
         //Set button text color
-        if (nextButtonTextColor != 0) {
-            Button nextButton1 = (Button) dialogLayout.findViewById(R.id.rate_next_button);
-            positiveButton.setTextColor(nextButtonTextColor);
-            nextButton1.setTextColor(nextButtonTextColor);
+        if (buttonTextColor != 0) {
+            positiveButton.setTextColor(buttonTextColor);
+            nextButton.setTextColor(buttonTextColor);
         }
 
         //Set button background resource
         if (buttonResId != 0) {
             // This runs after the color steps, so a button resource replaces any background color
             // set above on both buttons.
-            Button rateButton = (Button) dialogLayout.findViewById(R.id.rate_positive_button);
-            Button nextButton1 = (Button) dialogLayout.findViewById(R.id.rate_next_button);
-
-            rateButton.setBackground(dialogLayout.getResources().getDrawable(buttonResId));
-            nextButton1.setBackground(dialogLayout.getResources().getDrawable(buttonResId));
+            positiveButton.setBackground(dialogLayout.getResources().getDrawable(buttonResId));
+            nextButton.setBackground(dialogLayout.getResources().getDrawable(buttonResId));
         }
 
         return builder.create();
