@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import java.util.Calendar;
@@ -44,10 +45,10 @@ public class RateManager {
 
         // The done flag wins over both limits. Otherwise either the day limit or the launch limit
         // alone is enough.
-        SharedPreferences prefs = context.getSharedPreferences("RATE_DEVELOPER", 0);
+        SharedPreferences prefs = context.getSharedPreferences("RATE_DEVELOPER", Context.MODE_PRIVATE);
         if (prefs.getBoolean("rate_dialog_done", false)) {
             return false;
-        } else if (Calendar.getInstance().getTimeInMillis() - installTime > daysUntilPrompt * 86400000L) {
+        } else if (Calendar.getInstance().getTimeInMillis() - installTime > daysUntilPrompt * DateUtils.DAY_IN_MILLIS) {
             Log.d(TAG, Calendar.getInstance().getTimeInMillis() + "-" + installTime + ">" + daysUntilPrompt + "*86400000");
             return true;
         } else if (launchCount >= launchesUntilPrompt) {
@@ -63,7 +64,7 @@ public class RateManager {
      * @param context Context
      */
     public static void markRateDone(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("RATE_DEVELOPER", 0);
+        SharedPreferences prefs = context.getSharedPreferences("RATE_DEVELOPER", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("rate_dialog_done", true);
         // commit writes synchronously, so the flag is stored before this returns.
@@ -75,7 +76,7 @@ public class RateManager {
      * recordLaunch.
      */
     public static void resetLaunchCount(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("RATE_DEVELOPER", 0);
+        SharedPreferences prefs = context.getSharedPreferences("RATE_DEVELOPER", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putLong("date_installed", Calendar.getInstance().getTimeInMillis());
         editor.putInt("launch_count", 0);
@@ -83,7 +84,7 @@ public class RateManager {
     }
 
     private static void updateLaunchStats(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("RATE_DEVELOPER", 0);
+        SharedPreferences prefs = context.getSharedPreferences("RATE_DEVELOPER", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         //Check if installation date is in prefs
