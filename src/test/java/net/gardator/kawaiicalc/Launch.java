@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The start: Robolectric plays the Android host. Opens the app -Dlaunches times (default 1) on the
+ * Robolectric plays the Android host: opens the app -Dlaunches times (default 1) on the
  * same stored preferences, clicks the view of each id name in -Dkeys (name=N sets that seek bar to
  * N) and prints what the screen then shows. Run: mvn -q test -Dtest=Launch -Dkeys="one plus two equal"
  */

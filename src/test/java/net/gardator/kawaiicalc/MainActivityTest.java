@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The keypad, font, cat animation and tracking jobs, driven through MainActivity's own buttons.
+ * The keypad, font, cat animation and tracking, driven through MainActivity's own buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
