@@ -174,7 +174,7 @@ public class MainActivity extends Activity {
             // Records this launch before the check, so the current start counts toward the
             // threshold.
             RateManager.recordLaunch(this);
-            if (true == RateManager.shouldShowRateDialog(getApplication(), 3, 3)) {
+            if (RateManager.shouldShowRateDialog(getApplication(), 3, 3)) {
                 showRateDialog();
             }
 	}
