@@ -119,9 +119,9 @@ public class Calculator implements CalcContext
 	    		+ sOperandB + "=");
 	}
 
-	public void setDisplays(TextView entryEditText, TextView topEditText, MainActivity activity)
+	public void setDisplays(TextView resultView, TextView expressionView, MainActivity activity)
 	{
-	    display = new TextDisplay(entryEditText,topEditText);
+	    display = new TextDisplay(resultView,expressionView);
 	    this.activity = activity;
 	}
 

@@ -12,11 +12,11 @@ public class TextDisplay extends Display
 	private TextView resultView;
 	private TextView expressionView;
 
-	public TextDisplay(TextView entryEditText, TextView topEditText)
+	public TextDisplay(TextView resultView, TextView expressionView)
 	{
 		clear();
-		this.resultView = entryEditText;
-		this.expressionView = topEditText;
+		this.resultView = resultView;
+		this.expressionView = expressionView;
 	}
 
     public void clear()
